@@ -1,0 +1,141 @@
+package com.dalroren.bhagvad.gita.adhyay.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalroren.bhagvad.gita.adhyay.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import unnamed.Adhyay;
+import unnamed.AdhyayAdapter;
+import unnamed.AdhyayData;
+import unnamed.BannerAdHelper;
+import unnamed.UrlBuilder;
+import unnamed.vc;
+import unnamed.wy3;
+import unnamed.x;
+import unnamed.y;
+
+/**
+ * AdhyayActivity shows the list of adhyays.
+ * */
+public class AdhyayActivity extends y implements View.OnClickListener {
+
+    public ImageView backButton;
+    public RecyclerView recyclerView;
+    public FrameLayout adContainer;
+
+    public ArrayList<Adhyay> adhyays = new ArrayList<Adhyay>();
+    public LinearLayoutManager layoutManager;
+    public AdhyayAdapter adapter;
+
+    /**
+     * Back does not leave directly. It shows an exit dialog where Yes dismisses and finishes, No
+     * only dismisses, and Rate opens the store listing.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        x.a builder1 = new x.a(this,R.style.MyAlertDialog);
+        // title, message and the three buttons are set on the builder's params
+        AlertController.b params = builder1.a;
+        params.f = "Exit";
+        params.h = "Are you sure you wan to exit.?";
+        params.i = "Yes";
+        params.k = (dialog, id) -> {
+                    dialog.dismiss();
+                    finish();
+                };
+        params.l = "No";
+        params.n = (dialog, id) -> dialog.dismiss();
+        params.o = "Rate";
+        params.q = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id){
+                dialog.dismiss();
+                // The market: URI needs an app that handles it. Without one,
+                // ActivityNotFoundException is thrown and the web listing URL for the same package
+                // is opened instead.
+                try {
+                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                    Intent To_WeatherActivity = new Intent(Intent.ACTION_VIEW,uri);
+                    AdhyayActivity.this.startActivity(To_WeatherActivity);
+                } catch (ActivityNotFoundException ex) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder.a("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                }
+            }
+        };
+        x alert11 = builder1.a();
+        alert11.show();
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_adhyay);
+
+        backButton = findViewById(R.id.iv_back);
+        recyclerView = findViewById(R.id.recycler_view);
+        adContainer = findViewById(R.id.ads);
+        BannerAdHelper.a(this, adContainer);
+        // Must run before the adapter is built, and a null list from a failed read is passed
+        // straight to the adapter.
+        adhyays = loadAdhyays();
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new vc(recyclerView.getContext(), layoutManager.U()));
+        adapter = new AdhyayAdapter(this,adhyays);
+        recyclerView.setAdapter(adapter);
+
+        backButton.setOnClickListener(this);
+
+    }
+
+    /**
+     * loading all adhyays from assets json file.
+     * */
+    public ArrayList<Adhyay> loadAdhyays() {
+        // The whole dalroren.json asset is read into one buffer sized by available() and decoded as
+        // UTF-8. Only IOException is caught; then the trace is printed and null is returned.
+        String json = null;
+        ArrayList<Adhyay> adhyayArrayList = null;
+        try {
+            InputStream is = getAssets().open("dalroren.json");
+
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            json = new String(buffer, "UTF-8");
+            AdhyayData data = new wy3().a(json,AdhyayData.class);
+            adhyayArrayList = (ArrayList<Adhyay>) data.adhyayList;
+            String s="loadJSONFromAsset: "+ adhyays.size();
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return adhyayArrayList;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The back arrow and the system back button share the same exit dialog.
+        if (v.getId()==R.id.iv_back)
+        {
+            onBackPressed();
+        }
+    }
+}
