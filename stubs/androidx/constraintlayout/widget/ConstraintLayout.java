@@ -1,0 +1,14 @@
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Stand-in for ConstraintLayout: a plain vertical LinearLayout, no constraints are solved. */
+public class ConstraintLayout extends LinearLayout {
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/** Stand-in for the ad SDK's banner view. No ad server exists here, so it stays empty. */
+public class BannerAdView extends View {
+
+    public String unitId;
+    public sj request;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void a(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void a(sj request) {
+        this.request = request;
+    }
+}
