@@ -116,6 +116,17 @@ public class TranslationTest {
     }
 
     @Test
+    public void shareAsImageThatCannotBeSavedClosesTheProgressAndSharesNothing() throws Exception {
+        shadowOf(slok.getApplication()).grantPermissions(STORAGE);
+        new File(Environment.getExternalStorageDirectory(), "BhagvadGite").createNewFile();
+        shareDialog().findViewById(R.id.cl_image).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(slok).getNextStartedActivity());
+    }
+
+    @Test
     public void shareAsImageAsksForStorageAndGoesOnOnceGranted() {
         shareDialog().findViewById(R.id.cl_image).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(slok).getLastRequestedPermission();

@@ -335,12 +335,16 @@ public class TranslationActivity extends y implements View.OnClickListener {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
             // The authority string has to match the FileProvider declared for this package.
-            // imageFile stays null when no bitmap was captured.
+            // imageFile stays null when no bitmap was captured or the file could not be made;
+            // then there is nothing to share.
+            if (imageFile == null) {
+                return;
+            }
             Uri contentUri = ((FileProvider.b) FileProvider.a(TranslationActivity.this, "com.dalroren.bhagvad.gita.adhyay.provider")).a(imageFile);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
-            shareIntent.setType("image/jpeg");
+            shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         }
