@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Stand-in for the ad SDK's banner view. No ad server exists here, so it stays empty. */
-public class BannerAdView extends View {
+/** Stand-in for the ad SDK's banner view. No ad server exists here, so it stays empty and takes no room. */
+public class BannerAdView extends FrameLayout {
 
     public String unitId;
     public sj request;

@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalroren.bhagvad.gita.adhyay.activity.AdhyayActivity;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.BannerAdView;
@@ -34,14 +34,21 @@ import unnamed.BannerAdView;
 @RunWith(RobolectricTestRunner.class)
 public class AdhyayListTest {
 
+    /** Starts a screen and lets its first layout pass lay out its list rows. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     static AdhyayActivity launcher() {
-        return Robolectric.buildActivity(AdhyayActivity.class).setup().get();
+        return open(AdhyayActivity.class, null);
     }
 
     /** Taps a row of a list and opens the screen that the tap started. */
     static <T extends Activity> T tap(Activity from, RecyclerView list, int row, Class<T> next) {
-        list.list.getChildAt(row).performClick();
-        return Robolectric.buildActivity(next, shadowOf(from).getNextStartedActivity()).setup().get();
+        list.getChildAt(row).performClick();
+        return open(next, shadowOf(from).getNextStartedActivity());
     }
 
     static AdhyaySlokActivity adhyay(int row) {
@@ -55,13 +62,21 @@ public class AdhyayListTest {
     }
 
     static String row(RecyclerView list, int row) {
-        return ((TextView) list.list.getChildAt(row)).getText().toString();
+        return ((TextView) list.getChildAt(row)).getText().toString();
     }
 
     static void assertBanner(FrameLayout ads) {
         BannerAdView banner = (BannerAdView) ads.getChildAt(0);
         assertEquals(ads.getContext().getString(R.string.banner), banner.unitId);
         assertNotNull(banner.request);
+    }
+
+    static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     static void press(AlertDialog dialog, int button) {
@@ -73,11 +88,10 @@ public class AdhyayListTest {
     public void launcherListsEveryAdhyayByNameWithDividersAndBanner() {
         AdhyayActivity launcher = launcher();
         RecyclerView list = launcher.findViewById(R.id.recycler_view);
-        assertEquals(3, list.list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Adhyay 1: First Sample", row(list, 0));
         assertEquals("Adhyay 3: Third Sample", row(list, 2));
-        assertEquals(LinearLayout.SHOW_DIVIDER_MIDDLE, list.list.getShowDividers());
-        assertTrue(list.list.getDividerDrawable().getIntrinsicHeight() > 0);
+        assertTrue(list.getItemDecorationAt(0) instanceof DividerItemDecoration);
         assertBanner(launcher.adContainer);
     }
 
@@ -90,7 +104,7 @@ public class AdhyayListTest {
         assertTrue(ad.shown);
         assertEquals(1, sloks.adhyayNo);
         assertEquals("Adhyay 2: Second Sample", sloks.titleText.getText().toString());
-        assertEquals(3, sloks.recyclerView.list.getChildCount());
+        assertEquals(3, sloks.recyclerView.getChildCount());
         assertEquals("Third sample slok of adhyay two.", row(sloks.recyclerView, 2));
         assertBanner(sloks.adContainer);
     }
@@ -107,19 +121,19 @@ public class AdhyayListTest {
     public void backOnTheListAsksBeforeExit() {
         AdhyayActivity launcher = launcher();
         launcher.backButton.performClick();
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Exit", shadowOf(exit).getTitle());
+        AlertDialog exit = latestAlert();
+        assertEquals("Exit", title(exit));
         press(exit, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(exit.isShowing());
         assertFalse(launcher.isFinishing());
 
         launcher.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals("market://details?id=" + launcher.getPackageName(),
                 shadowOf(launcher).getNextStartedActivity().getDataString());
 
         launcher.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(launcher.isFinishing());
     }
 
@@ -136,7 +150,7 @@ public class AdhyayListTest {
         shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(browser, web);
 
         launcher.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals("http://play.google.com/store/apps/details?id=" + launcher.getPackageName(),
                 shadowOf(launcher).getNextStartedActivity().getDataString());
     }

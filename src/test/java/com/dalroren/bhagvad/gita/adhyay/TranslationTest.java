@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
@@ -23,6 +22,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
 import com.dalroren.bhagvad.gita.adhyay.activity.TranslationActivity;
 
 import org.junit.Before;
@@ -30,13 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
@@ -48,7 +51,12 @@ public class TranslationTest {
     TranslationActivity slok;
 
     @Before
-    public void openSlok() {
+    public void openSlok() throws Exception {
+        // FileProvider keeps the roots that it read for the whole process; each test has its own
+        // external storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         slok = AdhyayListTest.slok(1, 1);
     }
@@ -143,8 +151,8 @@ public class TranslationTest {
     public void storageRefusedForGoodOffersSettingsAndARationaleAsksAgain() {
         int[] denied = {PERMISSION_DENIED, PERMISSION_DENIED};
         slok.onRequestPermissionsResult(1, STORAGE, denied);
-        AlertDialog required = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Permissions Required", shadowOf(required).getTitle());
+        AlertDialog required = AdhyayListTest.latestAlert();
+        assertEquals("Permissions Required", AdhyayListTest.title(required));
         assertNull(shadowOf(slok).getLastRequestedPermission());
         AdhyayListTest.press(required, AlertDialog.BUTTON_NEGATIVE);
         Intent settings = shadowOf(slok).getNextStartedActivity();
@@ -159,7 +167,7 @@ public class TranslationTest {
     @Test
     public void emptyPermissionResultDoesNothing() {
         slok.onRequestPermissionsResult(1, new String[0], new int[0]);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(slok).getLastRequestedPermission());
         assertNull(shadowOf(slok).getNextStartedActivity());
     }

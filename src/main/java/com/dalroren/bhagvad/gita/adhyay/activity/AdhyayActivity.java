@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalroren.bhagvad.gita.adhyay.R;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,16 +26,11 @@ import unnamed.Adhyay;
 import unnamed.AdhyayAdapter;
 import unnamed.AdhyayData;
 import unnamed.BannerAdHelper;
-import unnamed.UrlBuilder;
-import unnamed.vc;
-import unnamed.wy3;
-import unnamed.x;
-import unnamed.y;
 
 /**
  * AdhyayActivity shows the list of adhyays.
  * */
-public class AdhyayActivity extends y implements View.OnClickListener {
+public class AdhyayActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public RecyclerView recyclerView;
@@ -49,20 +47,15 @@ public class AdhyayActivity extends y implements View.OnClickListener {
     @Override
     public void onBackPressed()
     {
-        x.a builder1 = new x.a(this,R.style.MyAlertDialog);
-        // title, message and the three buttons are set on the builder's params
-        AlertController.b params = builder1.a;
-        params.f = "Exit";
-        params.h = "Are you sure you wan to exit.?";
-        params.i = "Yes";
-        params.k = (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialog);
+        builder.setTitle("Exit");
+        builder.setMessage("Are you sure you wan to exit.?");
+        builder.setPositiveButton("Yes", (dialog, id) -> {
                     dialog.dismiss();
                     finish();
-                };
-        params.l = "No";
-        params.n = (dialog, id) -> dialog.dismiss();
-        params.o = "Rate";
-        params.q = new DialogInterface.OnClickListener() {
+                });
+        builder.setNegativeButton("No", (dialog, id) -> dialog.dismiss());
+        builder.setNeutralButton("Rate", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id){
                 dialog.dismiss();
@@ -74,12 +67,12 @@ public class AdhyayActivity extends y implements View.OnClickListener {
                     Intent To_WeatherActivity = new Intent(Intent.ACTION_VIEW,uri);
                     AdhyayActivity.this.startActivity(To_WeatherActivity);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder.a("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             }
-        };
-        x alert11 = builder1.a();
-        alert11.show();
+        });
+        AlertDialog alert = builder.create();
+        alert.show();
 
     }
     @Override
@@ -96,7 +89,7 @@ public class AdhyayActivity extends y implements View.OnClickListener {
         adhyays = loadAdhyays();
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new vc(recyclerView.getContext(), layoutManager.U()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         adapter = new AdhyayAdapter(this,adhyays);
         recyclerView.setAdapter(adapter);
 
@@ -120,7 +113,7 @@ public class AdhyayActivity extends y implements View.OnClickListener {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            AdhyayData data = new wy3().a(json,AdhyayData.class);
+            AdhyayData data = new Gson().fromJson(json,AdhyayData.class);
             adhyayArrayList = (ArrayList<Adhyay>) data.adhyayList;
             String s="loadJSONFromAsset: "+ adhyays.size();
 

@@ -6,10 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalroren.bhagvad.gita.adhyay.R;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,11 +21,8 @@ import java.util.ArrayList;
 import unnamed.AdhyayData;
 import unnamed.AdhyaySlokAdapter;
 import unnamed.BannerAdHelper;
-import unnamed.vc;
-import unnamed.wy3;
-import unnamed.y;
 
-public class AdhyaySlokActivity extends y implements View.OnClickListener {
+public class AdhyaySlokActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public RecyclerView recyclerView;
@@ -53,7 +53,7 @@ public class AdhyaySlokActivity extends y implements View.OnClickListener {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            AdhyayData data = new wy3().a(json, AdhyayData.class);
+            AdhyayData data = new Gson().fromJson(json, AdhyayData.class);
             sloks = (ArrayList<String>) data.adhyayList.get(pos).sloks;
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -76,7 +76,7 @@ public class AdhyaySlokActivity extends y implements View.OnClickListener {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            AdhyayData data = new wy3().a(json, AdhyayData.class);
+            AdhyayData data = new Gson().fromJson(json, AdhyayData.class);
             translations = (ArrayList<String>) data.adhyayList.get(pos).translations;
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -88,7 +88,7 @@ public class AdhyaySlokActivity extends y implements View.OnClickListener {
     public void onBackPressed()
     {
         // hands the back press to the activity's back dispatcher
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class AdhyaySlokActivity extends y implements View.OnClickListener {
         translations = loadTranslations(adhyayNo);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new vc(recyclerView.getContext(), layoutManager.U()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         adapter = new AdhyaySlokAdapter(this, sloks, translations, adhyayName);
         recyclerView.setAdapter(adapter);
 

@@ -26,8 +26,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.dalroren.bhagvad.gita.adhyay.R;
@@ -39,12 +42,8 @@ import java.io.IOException;
 import unnamed.CancelDialogListener;
 import unnamed.ImageLayoutClickListener;
 import unnamed.TextLayoutClickListener;
-import unnamed.a7;
-import unnamed.p6;
-import unnamed.x;
-import unnamed.y;
 
-public class TranslationActivity extends y implements View.OnClickListener {
+public class TranslationActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton, shareButton, copyButton;
     public TextView adhyayText, slokText, translationText;
@@ -58,7 +57,7 @@ public class TranslationActivity extends y implements View.OnClickListener {
     public void onBackPressed()
     {
         // hands the back press to the activity's back dispatcher
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -152,17 +151,17 @@ public class TranslationActivity extends y implements View.OnClickListener {
         }
         if (!allPermissionGranted) {
             boolean somePermissionForeverDenied = false;
-            // A permission for which p6.a returns true causes the whole set for code 1 or 2 to be
+            // A permission that should get a rationale causes the whole set for code 1 or 2 to be
             // asked again, once per such permission. Any other permission still not granted is
             // counted as forever denied.
             for (String permission : permissions) {
-                if (p6.a(this,permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,permission)) {
                     switch (requestCode) {
                         case 1:
-                            p6.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                             break;
                         case 2:
-                            p6.a(this, new String[]{Manifest.permission.CAMERA}, 2);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
                             break;
                         default:
                             //do nothing
@@ -170,7 +169,7 @@ public class TranslationActivity extends y implements View.OnClickListener {
                     }
 
                 } else {
-                    if (a7.a(this,permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this,permission) != PackageManager.PERMISSION_GRANTED) {
                         somePermissionForeverDenied = true;
                     }
                 }
@@ -179,29 +178,26 @@ public class TranslationActivity extends y implements View.OnClickListener {
             // gets no dialog.
             if (somePermissionForeverDenied && requestCode == 1) {
 
-                final x.a builder = new x.a(TranslationActivity.this);
-                AlertController.b PrefController = builder.a;
-                PrefController.f = "Permissions Required";
-                PrefController.h = "Please allow permission for storage ";
-                DialogInterface.OnClickListener cn=new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(TranslationActivity.this);
+                builder.setTitle("Permissions Required");
+                builder.setMessage("Please allow permission for storage ");
+                DialogInterface.OnClickListener cancelListener=new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
-                PrefController.i = "Cancel";
-                PrefController.k=cn;
-                DialogInterface.OnClickListener df=new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Cancel", cancelListener);
+                DialogInterface.OnClickListener settingsListener=new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", TranslationActivity.this.getPackageName(), null));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 };
-                PrefController.l = "Ok";
-                PrefController.n=df;
-                PrefController.r = false;
-                x alertDialog = builder.a();
+                builder.setNegativeButton("Ok", settingsListener);
+                builder.setCancelable(false);
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
             }
@@ -225,9 +221,9 @@ public class TranslationActivity extends y implements View.OnClickListener {
      * onRequestPermissionsResult.
      */
     public final boolean checkOrRequestStoragePermission(int PERMISSION_STORAGE) {
-        if (a7.a(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && a7.a(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            p6.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_STORAGE);
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_STORAGE);
             return false;
         }
         return true;
@@ -340,7 +336,7 @@ public class TranslationActivity extends y implements View.OnClickListener {
             if (imageFile == null) {
                 return;
             }
-            Uri contentUri = ((FileProvider.b) FileProvider.a(TranslationActivity.this, "com.dalroren.bhagvad.gita.adhyay.provider")).a(imageFile);
+            Uri contentUri = FileProvider.getUriForFile(TranslationActivity.this, "com.dalroren.bhagvad.gita.adhyay.provider", imageFile);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));

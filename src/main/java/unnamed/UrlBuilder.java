@@ -1,8 +1,0 @@
-package unnamed;
-
-public class UrlBuilder {
-
-    public static StringBuilder a(String start) {
-        return new StringBuilder(start);
-    }
-}
