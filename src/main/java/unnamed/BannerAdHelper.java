@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.dalroren.bhagvad.gita.adhyay.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /** Puts a banner into a screen's ad container and loads a request into it. */
 public class BannerAdHelper {
 
     public static void a(Activity activity, FrameLayout container) {
-        BannerAdView banner = new BannerAdView(activity);
-        banner.a(activity.getString(R.string.banner));
+        AdView banner = new AdView(activity);
+        banner.setAdUnitId(activity.getString(R.string.banner));
         container.addView(banner);
-        banner.a(new sj.a().a());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 }

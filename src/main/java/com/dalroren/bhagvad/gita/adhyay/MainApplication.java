@@ -2,29 +2,28 @@ package com.dalroren.bhagvad.gita.adhyay;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import unnamed.lz2;
-import unnamed.sj;
-import unnamed.xj;
 
 public class MainApplication extends Application {
 
     public static MainApplication instance;
-    public static xj adManager;
-    public sj adRequest;
+    public static InterstitialAd adManager;
+    public AdRequest adRequest;
 
     /**
-     * Returns true only when adManager.a.b() is true and c() then runs without throwing. Any
+     * Returns true only when adManager.isLoaded() is true and show() then runs without throwing. Any
      * exception gives false, including adManager still being null before initAds has run.
      */
     public boolean  showAdIfLoaded()
     {
         boolean status=false;
         try {
-            if(adManager.a.b())
+            if(adManager.isLoaded())
             {
-                adManager.a.c();
+                adManager.show();
                 status=true;
             }else{
                 status=false;
@@ -39,8 +38,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        String unity_id = getResources().getString(R.string.app_id);
-        lz2.a().a(MainApplication.this, unity_id, null);
+        String appId = getResources().getString(R.string.app_id);
+        MobileAds.initialize(MainApplication.this, appId);
         FirebaseAnalytics.getInstance(this);
         MainApplication.instance.initAds();
 
@@ -48,12 +47,12 @@ public class MainApplication extends Application {
 
     public void initAds(){
         try {
-            adManager = new xj(this);
+            adManager = new InterstitialAd(this);
             // Any exception during ad setup is swallowed, so adManager may stay null and
             // showAdIfLoaded then returns false.
-            adManager.a(getApplicationContext().getResources().getString(R.string.inter));
-            adRequest = new sj.a().a();
-            adManager.a(adRequest);
+            adManager.setAdUnitId(getApplicationContext().getResources().getString(R.string.inter));
+            adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
 
         }catch (Exception e){
 

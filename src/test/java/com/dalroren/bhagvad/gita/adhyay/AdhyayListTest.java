@@ -22,14 +22,14 @@ import com.dalroren.bhagvad.gita.adhyay.activity.AdhyayActivity;
 import com.dalroren.bhagvad.gita.adhyay.activity.AdhyaySlokActivity;
 import com.dalroren.bhagvad.gita.adhyay.activity.TranslationActivity;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
-
-import unnamed.BannerAdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdhyayListTest {
@@ -66,7 +66,7 @@ public class AdhyayListTest {
     }
 
     static void assertBanner(FrameLayout ads) {
-        BannerAdView banner = (BannerAdView) ads.getChildAt(0);
+        AdView banner = (AdView) ads.getChildAt(0);
         assertEquals(ads.getContext().getString(R.string.banner), banner.unitId);
         assertNotNull(banner.request);
     }
@@ -98,8 +98,8 @@ public class AdhyayListTest {
     @Test
     public void tappingAnAdhyayShowsALoadedAdAndOpensItsOwnSloks() {
         AdhyayActivity launcher = launcher();
-        MainApplicationTest.LoadedAd ad = new MainApplicationTest.LoadedAd();
-        MainApplication.adManager.a = ad;
+        MainApplicationTest.LoadedAd ad = new MainApplicationTest.LoadedAd(launcher);
+        MainApplication.adManager = ad;
         AdhyaySlokActivity sloks = tap(launcher, launcher.recyclerView, 1, AdhyaySlokActivity.class);
         assertTrue(ad.shown);
         assertEquals(1, sloks.adhyayNo);

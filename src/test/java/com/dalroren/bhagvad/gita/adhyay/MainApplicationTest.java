@@ -6,31 +6,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.lz2;
-import unnamed.xj;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
     /** An interstitial that has loaded; the ad stand-in itself never loads one. */
-    static class LoadedAd extends xj.Ad {
+    static class LoadedAd extends InterstitialAd {
         boolean shown;
 
-        @Override public boolean b() { return true; }
+        LoadedAd(Context context) { super(context); }
 
-        @Override public void c() { shown = true; }
+        @Override public boolean isLoaded() { return true; }
+
+        @Override public void show() { shown = true; }
     }
 
     @Test
     public void startInitialisesAdsWithTheAppsIds() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MainApplication.instance);
-        assertEquals("sample-app-id", lz2.a().appId);
+        assertEquals("sample-app-id", MobileAds.appId);
         assertEquals("sample-interstitial-unit", MainApplication.adManager.unitId);
         assertNotNull(app.adRequest);
         assertSame(app.adRequest, MainApplication.adManager.request);
@@ -41,8 +45,8 @@ public class MainApplicationTest {
         MainApplication app = MainApplication.instance;
         assertFalse(app.showAdIfLoaded());
 
-        LoadedAd ad = new LoadedAd();
-        MainApplication.adManager.a = ad;
+        LoadedAd ad = new LoadedAd(app);
+        MainApplication.adManager = ad;
         assertTrue(app.showAdIfLoaded());
         assertTrue(ad.shown);
 

@@ -1,23 +1,23 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 /** Stand-in for the ad SDK's banner view. No ad server exists here, so it stays empty and takes no room. */
-public class BannerAdView extends FrameLayout {
+public class AdView extends FrameLayout {
 
     public String unitId;
-    public sj request;
+    public AdRequest request;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(sj request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }
