@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 /** Puts a banner into a screen's ad container and loads a request into it. */
 public class BannerAdHelper {
 
-    public static void a(Activity activity, FrameLayout container) {
+    public static void loadBanner(Activity activity, FrameLayout container) {
         AdView banner = new AdView(activity);
         banner.setAdUnitId(activity.getString(R.string.banner));
         container.addView(banner);

@@ -64,8 +64,8 @@ public class AdhyayActivity extends AppCompatActivity implements View.OnClickLis
                 // is opened instead.
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent To_WeatherActivity = new Intent(Intent.ACTION_VIEW,uri);
-                    AdhyayActivity.this.startActivity(To_WeatherActivity);
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,uri);
+                    AdhyayActivity.this.startActivity(rateIntent);
                 } catch (ActivityNotFoundException ex) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
@@ -83,7 +83,7 @@ public class AdhyayActivity extends AppCompatActivity implements View.OnClickLis
         backButton = findViewById(R.id.iv_back);
         recyclerView = findViewById(R.id.recycler_view);
         adContainer = findViewById(R.id.ads);
-        BannerAdHelper.a(this, adContainer);
+        BannerAdHelper.loadBanner(this, adContainer);
         // Must run before the adapter is built, and a null list from a failed read is passed
         // straight to the adapter.
         adhyays = loadAdhyays();
@@ -115,8 +115,6 @@ public class AdhyayActivity extends AppCompatActivity implements View.OnClickLis
             json = new String(buffer, "UTF-8");
             AdhyayData data = new Gson().fromJson(json,AdhyayData.class);
             adhyayArrayList = (ArrayList<Adhyay>) data.adhyayList;
-            String s="loadJSONFromAsset: "+ adhyays.size();
-
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -99,7 +99,7 @@ public class AdhyaySlokActivity extends AppCompatActivity implements View.OnClic
         recyclerView = findViewById(R.id.recycler_view);
         titleText = findViewById(R.id.tv_adhyay);
         adContainer = findViewById(R.id.ads);
-        BannerAdHelper.a(this, adContainer);
+        BannerAdHelper.loadBanner(this, adContainer);
 
         adhyayName = getIntent().getStringExtra("adhyay_name");
         // A missing adhyay_no extra falls back to 0, the first entry in adhyayList.

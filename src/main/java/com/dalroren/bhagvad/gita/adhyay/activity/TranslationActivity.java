@@ -289,7 +289,6 @@ public class TranslationActivity extends AppCompatActivity implements View.OnCli
                     String fileName = "temp_share" + ".png";
                     File imagePath = new File(file, fileName);
                     FileOutputStream fos = null;
-                    String s = "imageFile=>" + imagePath;
                     if (!imagePath.exists()) {
                         imagePath.createNewFile();
                     }
